@@ -1,0 +1,67 @@
+package com.garridex.driver.gt668.commons;
+
+import com.garridex.driver.gt668.data.utils.TimeRefTag;
+
+/**
+ * Provides time tools which could be used when converting raw GT668 output data
+ * into specified required format.
+ */
+public class GT668TimeUtils {
+	/**
+	 * Splits double number on two parts (whole and fraction/decimal) and
+	 * returns them as double array (first is sec, second is frac).
+	 * 
+	 * @param highDec
+	 *            - double number to be split.
+	 * @return double array containing two spllited parts, with whole part
+	 *         inside <code>[0]</code>, and fraction inside
+	 *         <code>[1]</code> index.
+	 */
+	public static double[] splitDecimal(double highDec) {
+		String n = Double.toString(highDec);
+		String[] nArr = n.split("\\.");
+
+		String fracPart = "0." + nArr[1];
+		String secPart = nArr[0];
+
+		return new double[] { Double.parseDouble(secPart), Double.parseDouble(fracPart) };
+	}
+
+	/**
+	 * Parses {@link TimeRefTag} to its String representation, joining the
+	 * whole part of the seconds with the decimal digits of the fraction.
+	 * 
+	 * @param t1
+	 *            - {@link TimeRefTag} to be parsed.
+	 * @return - String representation of {@link TimeRefTag}.
+	 */
+	public static String parseTag(TimeRefTag t1) {
+		return Double.toString(t1.getSeconds()).split("\\.")[0] + '.'
+				+ Double.toString(t1.getFrac()).split("\\.")[1];
+	}
+
+	/**
+	 * Sets error correction into timetag parsed from GT668 raw data.<br/>
+	 * Before usage of this correction method, correction needs to be measured
+	 * and tested. For each device, this correction could be different.
+	 * 
+	 * @param tag
+	 *            - {@link TimeRefTag} tag to be corrected.
+	 * @param errCorrection
+	 *            - fraction correction. May be wrong - depending on device and
+	 *            even specified drift of real measures.
+	 */
+	public static void applyErrorCorrection(TimeRefTag tag, double errCorrection) {
+		double frac = tag.getFrac();
+		double sec = tag.getSeconds();
+
+		double correctedVal = frac + errCorrection;
+		if (correctedVal > 1)
+		{
+			tag.setSeconds(sec + 1);
+			tag.setFrac(splitDecimal(correctedVal)[1]);
+		}
+		else
+			tag.setFrac(correctedVal);
+	}
+}
