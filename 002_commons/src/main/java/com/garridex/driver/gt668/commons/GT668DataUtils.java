@@ -198,7 +198,7 @@ public class GT668DataUtils {
 				.getChannel0Tags().length : tts.getChannel1Tags().length);
 
 		if (dfs.getMaxTagsPerFile() < index && dfs.getMaxTagsPerFile() != -1) {
-			int numOfFile = (index / dfs.getMaxTagsPerFile()) + 1;
+			int numOfFile = (index + dfs.getMaxTagsPerFile() - 1) / dfs.getMaxTagsPerFile();
 			for (int i = 0; i < numOfFile; i++) {
 				saveTagsWithFormatting(dfs, tts, path, i * dfs.getMaxTagsPerFile(), i);
 			}

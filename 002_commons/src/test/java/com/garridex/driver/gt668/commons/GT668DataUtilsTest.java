@@ -63,6 +63,18 @@ public class GT668DataUtilsTest {
 	}
 
 	@Test
+	public void formattedExportWritesNoEmptyFileWhenTheTagsFillTheLast() throws Exception {
+		DataFormatFactory dfs = new DataFormatFactory().setMaxTagsPerFile(2)
+				.setRowDefinition(new Row().addCell(new Cell("", Var.CH_0_TAG)));
+
+		GT668DataUtils.saveTagsWithFormatting(dfs, tags(new double[] { 1.0, 2.0, 3.0, 4.0 }, new double[0]),
+				dir.toString() + "/");
+
+		assertEquals("GT668_tags.CSV GT668_tags_1.CSV", fileNames());
+		assertEquals("2,3.0\n3,4.0\n", read("GT668_tags_1.CSV"));
+	}
+
+	@Test
 	public void formattedExportNeedsARowWithCells() {
 		TimetagsSet tts = tags(new double[] { 1.0 }, new double[0]);
 		String path = dir.toString() + "/";

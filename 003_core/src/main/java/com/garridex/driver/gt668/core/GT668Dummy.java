@@ -30,8 +30,8 @@ import com.garridex.driver.gt668.data.constants.ThresholdMode;
 import com.garridex.driver.gt668.data.utils.Config;
 
 /**
- * Hardware-free driver: each method returns a fixed value, only logs, or does both, and never
- * reads the arguments it is given. Setters report false, while initialize, isInitialized,
+ * Hardware-free driver: each method returns a fixed value, only logs, or does both, and reads
+ * none of the arguments it is given but enumerateBoard's reset flag. Setters report false, while initialize, isInitialized,
  * startMeasurements and stopMeasurements report true.
  */
 public class GT668Dummy extends AbstractDriver implements IGT668Slr
@@ -65,11 +65,15 @@ public class GT668Dummy extends AbstractDriver implements IGT668Slr
     private int boardCount = 0;
 
     /**
-     * Each call returns the next entry in boards, giving 0, 1, 2, 3 and then -1. The reset flag is
-     * not consulted, so the cursor only moves forward.
+     * Each call returns the next entry in boards, giving 0, 1, 2, 3 and then -1. The reset flag
+     * starts the enumeration again from the first board.
      */
     public int enumerateBoard(boolean reset)
     {
+        if (reset)
+        {
+            boardCount = 0;
+        }
         int b = boards[boardCount];
         boardCount++;
         return b;

@@ -1,21 +1,18 @@
 package com.garridex.driver.gt668.commons.comp;
 
-import com.garridex.driver.gt668.commons.GT668TimeUtils;
 import com.garridex.driver.gt668.data.utils.TimeRefTag;
 
 import java.util.Comparator;
 
 /**
- * Orders by parseTag text character by character, which matches numeric order only for equal-width
- * strings.
+ * Orders by time value: whole seconds first, then the fraction.
  */
 public class TimeRefTagValueComparator implements Comparator<TimeRefTag> {
 
 	@Override
 	public int compare(TimeRefTag arg0, TimeRefTag arg1) {
-		final String tag1 = GT668TimeUtils.parseTag(arg0);
-		final String tag2 = GT668TimeUtils.parseTag(arg1);
-		return tag1.compareTo(tag2);
+		final int seconds = Double.compare(arg0.getSeconds(), arg1.getSeconds());
+		return seconds != 0 ? seconds : Double.compare(arg0.getFrac(), arg1.getFrac());
 	}
 
 }

@@ -134,9 +134,13 @@ public abstract class AbstractGT668TimeReferencer {
 	// Keeps only the decimal digits after the eighth place, as a value below 1e-8
 	protected static double getFraction(double highDec) {
 		String ys = Double.toString(highDec);
-		// Needs at least eight digits after the point. For example, 5.123456789012 keeps "9012"
-		// and returns 0.000000009012.
-		String fracPart = ys.split("\\.")[1].substring(8);
+		// For example, 5.123456789012 keeps "9012" and returns 0.000000009012. A tag with eight
+		// decimal digits or fewer has nothing past the eighth, so it returns 0.
+		String decimals = ys.split("\\.")[1];
+		if (decimals.length() <= 8) {
+			return 0;
+		}
+		String fracPart = decimals.substring(8);
 		String fracDoubleStr = "0.";
 		for (int i = 0; i < 8; i++) {
 			fracDoubleStr += "0";
