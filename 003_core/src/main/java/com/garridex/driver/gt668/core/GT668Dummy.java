@@ -31,8 +31,8 @@ import com.garridex.driver.gt668.data.utils.Config;
 
 /**
  * Hardware-free driver: each method returns a fixed value, only logs, or does both, and reads
- * none of the arguments it is given but enumerateBoard's reset flag. Setters report false, while initialize, isInitialized,
- * startMeasurements and stopMeasurements report true.
+ * none of the arguments it is given but enumerateBoard's reset flag. Setters report false, while
+ * initialize, isInitialized, startMeasurements and stopMeasurements report true.
  */
 public class GT668Dummy extends AbstractDriver implements IGT668Slr
 {
