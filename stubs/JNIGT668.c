@@ -214,8 +214,7 @@ SLR(jboolean, selectC)(JNIEnv *env, jobject self, jint board) {
 }
 
 SLR(jboolean, boardNumberC)(JNIEnv *env, jobject self, jint board, jint number) {
-	if (board != 0) return fail(ERR_NOT_INITIALIZED);
-	if (!ready()) return JNI_FALSE;
+	if (board != 0 || !ready()) return fail(ERR_NOT_INITIALIZED);
 	b.number = number;
 	return JNI_TRUE;
 }
@@ -308,8 +307,9 @@ SLR(jobject, getInputThresholdC)(JNIEnv *env, jobject self, jstring signal) {
 
 SLR(jobject, measureAmplitudeC)(JNIEnv *env, jobject self, jstring signal, jdouble level) {
 	struct input *in = input(env, signal);
-	double a = in && !strcmp(in->impedance, "GT_IMP_HI") ? 1.0 : 0.5;
-	return in ? newSet(env, DATA "AmplitudeSet", "(DD)V", a, -a) : NULL;
+	if (!in) return NULL;
+	double a = strcmp(in->impedance, "GT_IMP_HI") ? 0.5 : 1.0;
+	return newSet(env, DATA "AmplitudeSet", "(DD)V", a, -a);
 }
 
 /* Channel settings */
