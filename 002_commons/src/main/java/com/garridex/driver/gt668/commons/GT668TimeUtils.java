@@ -2,6 +2,8 @@ package com.garridex.driver.gt668.commons;
 
 import com.garridex.driver.gt668.data.utils.TimeRefTag;
 
+import java.math.BigDecimal;
+
 /**
  * Provides time tools which could be used when converting raw GT668 output data
  * into specified required format.
@@ -18,7 +20,7 @@ public class GT668TimeUtils {
 	 *         <code>[1]</code> index.
 	 */
 	public static double[] splitDecimal(double highDec) {
-		String n = Double.toString(highDec);
+		String n = toPlainString(highDec);
 		String[] nArr = n.split("\\.");
 
 		String fracPart = "0." + nArr[1];
@@ -36,8 +38,18 @@ public class GT668TimeUtils {
 	 * @return - String representation of {@link TimeRefTag}.
 	 */
 	public static String parseTag(TimeRefTag t1) {
-		return Double.toString(t1.getSeconds()).split("\\.")[0] + '.'
-				+ Double.toString(t1.getFrac()).split("\\.")[1];
+		return toPlainString(t1.getSeconds()).split("\\.")[0] + '.'
+				+ toPlainString(t1.getFrac()).split("\\.")[1];
+	}
+
+	/**
+	 * Writes a double as {@link Double#toString(double)} does, with at least
+	 * one decimal digit, but without the E notation that it uses below 1e-3
+	 * and from 1e7 up: 1.0E-7 gives "0.0000001", and 1.0E7 gives "10000000.0".
+	 */
+	private static String toPlainString(double value) {
+		BigDecimal plain = BigDecimal.valueOf(value).stripTrailingZeros();
+		return plain.setScale(Math.max(plain.scale(), 1)).toPlainString();
 	}
 
 	/**

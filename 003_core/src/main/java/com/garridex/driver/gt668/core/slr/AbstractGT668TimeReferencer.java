@@ -49,9 +49,10 @@ public abstract class AbstractGT668TimeReferencer {
 
 		TimetagsSet refTag = new TimetagsSet();
 
-		// Blocks until channel 0 holds at least one tag, reading one at a time.
-		while (refTag.getChannel0Count() < 1) {
-			refTag.addTags(gt.readTimetags(1, 0));
+		// Blocks until the arm channel holds at least one tag, reading one at a time: readTimetags
+		// takes the channel-0 count, then the channel-1 count.
+		while ((armChannel == 0 ? refTag.getChannel0Count() : refTag.getChannel1Count()) < 1) {
+			refTag.addTags(gt.readTimetags(otherChannel, armChannel));
 		}
 
 		gt.stopMeasurements();
@@ -64,10 +65,11 @@ public abstract class AbstractGT668TimeReferencer {
 	}
 
 	/**
-	 * Needs at least one channel-0 tag and uses only the first.
+	 * Uses only the first tag of the channel that holds the reference: channel 0 if it has a tag,
+	 * else channel 1.
 	 */
 	public double calculateReferenceError(TimetagsSet refTag) {
-		return getFraction(refTag.getChannel0Tags()[0]);
+		return getFraction(refTag.getChannel0Count() > 0 ? refTag.getChannel0Tags()[0] : refTag.getChannel1Tags()[0]);
 	}
 
 	public List<TimeRefTag> refTagsToRealTime(TimetagsSet tts, T0ExSet t0set, int baseSeconds, double errorCorrection,

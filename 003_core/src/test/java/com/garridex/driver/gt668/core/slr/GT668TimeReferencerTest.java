@@ -2,9 +2,11 @@ package com.garridex.driver.gt668.core.slr;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.garridex.driver.gt668.api.IGT668Slr;
+import com.garridex.driver.gt668.commons.GT668TimeUtils;
 import com.garridex.driver.gt668.core.GT668Slr;
 import com.garridex.driver.gt668.data.T0ExSet;
 import com.garridex.driver.gt668.data.TimetagsSet;
@@ -13,6 +15,7 @@ import com.garridex.driver.gt668.data.constants.Sort;
 import com.garridex.driver.gt668.data.utils.Channel;
 import com.garridex.driver.gt668.data.utils.TimeRefTag;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
@@ -69,6 +72,44 @@ public class GT668TimeReferencerTest {
 					1e-6);
 			assertTrue(tag.getFrac() < 1.0);
 		}
+	}
+
+	@Test
+	public void referencePulseIsReadOnArmChannel1() {
+		TimetagsSet reference = assertTimeoutPreemptively(Duration.ofSeconds(5),
+				() -> referencer.measureReference1ppsPulse(referencer.getEpochTime(), 1));
+
+		assertArrayEquals(new double[] { 1.0 }, reference.getChannel1Tags());
+		assertEquals(InputSel.GT_CHB_POS, gt.getMeasInput(1));
+		assertTrue(gt.getMeasEnable(0));
+		assertEquals(0.0, referencer.calculateReferenceError(reference));
+	}
+
+	@Test
+	public void clockTagsUnderOneMillisecondStayInTheirSecond() {
+		gt.setMeasInput(0, InputSel.GT_CLOCK);
+		gt.startMeasurements();
+		TimetagsSet tags = gt.readTimetags(2, 0);
+		gt.stopMeasurements();
+
+		List<TimeRefTag> real = referencer.refTagsToRealTime(tags, new T0ExSet(1700000000, 0.5), 0, 0,
+				Sort.TIME_SORTED);
+		for (int i = 0; i < 2; i++) {
+			assertEquals(1700000000, real.get(i).getSeconds());
+			assertEquals(0.5 + (i + 1) * 100e-9, real.get(i).getFrac(), DELTA);
+		}
+	}
+
+	@Test
+	public void realTimeTagsPrintWithTheirWholeSecondsAndFraction() {
+		TimetagsSet tags = new TimetagsSet(new double[] { 0.25 }, 1, new double[] { 0.0005 }, 1);
+
+		List<TimeRefTag> real = referencer.refTagsToRealTime(tags, new T0ExSet(1797000000, 0.0), 0, 0,
+				Sort.CHANNEL_A_FIRST);
+		assertEquals("1797000000.25", GT668TimeUtils.parseTag(real.get(0)));
+		real = referencer.refTagsToRealTime(tags, new T0ExSet(1011, 0.0), 0, 0, Sort.CHANNEL_B_FIRST);
+		assertEquals("1011.0005", GT668TimeUtils.parseTag(real.get(0)));
+		assertEquals("1011.25", GT668TimeUtils.parseTag(real.get(1)));
 	}
 
 	@Test
