@@ -101,7 +101,7 @@ public class TimetagsSet implements Serializable {
 			int newTagsLen 		= ch0tags.length;
 			double[] tags 		= new double[newTagsLen];
 			System.arraycopy(ch0tags	, 0, tags, 0	, newTagsLen);
-			setChannel0Tags( ch0tags );
+			setChannel0Tags( tags );
 			setChannel0Count( ch0tags.length );
 		}
 	}
@@ -122,7 +122,7 @@ public class TimetagsSet implements Serializable {
 			int newTagsLen 		= ch1tags.length;
 			double[] tags 		= new double[newTagsLen];
 			System.arraycopy(ch1tags	, 0, tags, 0	, newTagsLen);
-			setChannel1Tags( ch1tags );
+			setChannel1Tags( tags );
 			setChannel1Count( ch1tags.length );
 		}
 	}
