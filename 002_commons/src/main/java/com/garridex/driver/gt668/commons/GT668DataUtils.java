@@ -59,26 +59,28 @@ public class GT668DataUtils {
 		}
 		Collections.sort(tags, new TagComparator());
 		FileWriter writer = new FileWriter(path);
+		try {
+			StringBuilder tagLine = new StringBuilder();
+			StringBuilder channelLine = new StringBuilder();
+			channelLine.append("\n");
 
-		StringBuilder tagLine = new StringBuilder();
-		StringBuilder channelLine = new StringBuilder();
-		channelLine.append("\n");
-
-		for (int i = 0; i < tags.size(); i++) {
-			tagLine.append(tags.get(i).getTagValue());
-			channelLine.append(tags.get(i).getChannel().equals(Channel.CHANNEL_0) ? ch0representation
-					: ch1representation);
-			if (i < tags.size() - 1) {
-				tagLine.append(delimiter);
-				channelLine.append(delimiter);
+			for (int i = 0; i < tags.size(); i++) {
+				tagLine.append(tags.get(i).getTagValue());
+				channelLine.append(tags.get(i).getChannel().equals(Channel.CHANNEL_0) ? ch0representation
+						: ch1representation);
+				if (i < tags.size() - 1) {
+					tagLine.append(delimiter);
+					channelLine.append(delimiter);
+				}
 			}
+
+			String content = tagLine.toString() + channelLine.toString();
+
+			writer.append(content);
+			writer.flush();
+		} finally {
+			writer.close();
 		}
-
-		String content = tagLine.toString() + channelLine.toString();
-
-		writer.append(content);
-		writer.flush();
-		writer.close();
 	}
 
 	/**
@@ -115,64 +117,66 @@ public class GT668DataUtils {
 			filePath = path + dfs.getFileName() + "." + dfs.getFileType().toString();
 
 		FileWriter writer = new FileWriter(filePath);
+		try {
+			int maxTags = (tts.getChannel0Tags().length > tts.getChannel1Tags().length ? tts
+					.getChannel0Tags().length : tts.getChannel1Tags().length);
+			int index = maxTags;
 
-		int maxTags = (tts.getChannel0Tags().length > tts.getChannel1Tags().length ? tts
-				.getChannel0Tags().length : tts.getChannel1Tags().length);
-		int index = maxTags;
+			if (index + writeIndex > maxTags)
+				index = maxTags;
+			else
+				index = index + writeIndex;
 
-		if (index + writeIndex > maxTags)
-			index = maxTags;
-		else
-			index = index + writeIndex;
+			if (dfs.getHeader() != null && (dfs.isStoreHeaderInEachFile() || iteration == 0))
+				writer.append(dfs.getHeader() + "\n");
 
-		if (dfs.getHeader() != null && (dfs.isStoreHeaderInEachFile() || iteration == 0))
-			writer.append(dfs.getHeader() + "\n");
+			List<Cell> cells = dfs.getRow().getCells();
 
-		List<Cell> cells = dfs.getRow().getCells();
+			StringBuilder content = new StringBuilder();
 
-		StringBuilder content = new StringBuilder();
+			int tagsSaved = 0;
 
-		int tagsSaved = 0;
-
-		int restartedLineNumbering = 0;
-		for (int i = writeIndex; i < index; i++) {
-			if (dfs.isIncludeRowNumbering()) {
-				if (dfs.isRestartNumberingInNewFile()) {
-					content.append(restartedLineNumbering);
-				} else {
-					content.append(i);
-				}
-				content.append(dfs.getDelimiter());
-				restartedLineNumbering++;
-			}
-			for (int j = 0; j < cells.size(); j++) {
-				content.append(cells.get(j).getPrefix());
-
-				if (cells.get(j).getVar() == Var.CH_0_TAG) {
-					if (tts.getChannel0Tags().length > i)
-						content.append(tts.getChannel0Tags()[i]);
-					else
-						content.append(dfs.getEmptyTagRepresentation());
-				} else if (cells.get(j).getVar() == Var.CH_1_TAG) {
-					if (tts.getChannel1Tags().length > i)
-						content.append(tts.getChannel1Tags()[i]);
-					else
-						content.append(dfs.getEmptyTagRepresentation());
-				}
-				content.append(cells.get(j).getSufix());
-
-				if (j < cells.size() - 1)
+			int restartedLineNumbering = 0;
+			for (int i = writeIndex; i < index; i++) {
+				if (dfs.isIncludeRowNumbering()) {
+					if (dfs.isRestartNumberingInNewFile()) {
+						content.append(restartedLineNumbering);
+					} else {
+						content.append(i);
+					}
 					content.append(dfs.getDelimiter());
-			}
-			content.append("\n");
-			tagsSaved = tagsSaved + 1;
-			if (tagsSaved == dfs.getMaxTagsPerFile())
-				break;
-		}
+					restartedLineNumbering++;
+				}
+				for (int j = 0; j < cells.size(); j++) {
+					content.append(cells.get(j).getPrefix());
 
-		writer.append(content.toString());
-		writer.flush();
-		writer.close();
+					if (cells.get(j).getVar() == Var.CH_0_TAG) {
+						if (tts.getChannel0Tags().length > i)
+							content.append(tts.getChannel0Tags()[i]);
+						else
+							content.append(dfs.getEmptyTagRepresentation());
+					} else if (cells.get(j).getVar() == Var.CH_1_TAG) {
+						if (tts.getChannel1Tags().length > i)
+							content.append(tts.getChannel1Tags()[i]);
+						else
+							content.append(dfs.getEmptyTagRepresentation());
+					}
+					content.append(cells.get(j).getSufix());
+
+					if (j < cells.size() - 1)
+						content.append(dfs.getDelimiter());
+				}
+				content.append("\n");
+				tagsSaved = tagsSaved + 1;
+				if (tagsSaved == dfs.getMaxTagsPerFile())
+					break;
+			}
+
+			writer.append(content.toString());
+			writer.flush();
+		} finally {
+			writer.close();
+		}
 	}
 
 	/**
@@ -226,40 +230,42 @@ public class GT668DataUtils {
 	public static void saveTagsAsSimpleCSV(TimetagsSet tts, boolean includeHeader, String path,
 			String delimiter) throws IOException {
 		FileWriter writer = new FileWriter(path);
+		try {
+			if (includeHeader) {
+				writer.append("#");
+				writer.append(delimiter);
+				writer.append("ch_0_tag");
+				writer.append(delimiter);
+				writer.append("ch_1_tag");
+				writer.append('\n');
+			}
 
-		if (includeHeader) {
-			writer.append("#");
-			writer.append(delimiter);
-			writer.append("ch_0_tag");
-			writer.append(delimiter);
-			writer.append("ch_1_tag");
-			writer.append('\n');
+			int index = (tts.getChannel0Tags().length > tts.getChannel1Tags().length ? tts
+					.getChannel0Tags().length : tts.getChannel1Tags().length);
+
+			for (int i = 0; i < index; i++) {
+				writer.append(Integer.toString(i));
+				writer.append(delimiter);
+
+				if (tts.getChannel0Tags().length > i)
+					writer.append(Double.toString(tts.getChannel0Tags()[i]));
+				else
+					writer.append("---");
+
+				writer.append(delimiter);
+
+				if (tts.getChannel1Tags().length > i)
+					writer.append(Double.toString(tts.getChannel1Tags()[i]));
+				else
+					writer.append("---");
+
+				writer.append("\n");
+			}
+
+			writer.flush();
+		} finally {
+			writer.close();
 		}
-
-		int index = (tts.getChannel0Tags().length > tts.getChannel1Tags().length ? tts
-				.getChannel0Tags().length : tts.getChannel1Tags().length);
-
-		for (int i = 0; i < index; i++) {
-			writer.append(Integer.toString(i));
-			writer.append(delimiter);
-
-			if (tts.getChannel0Tags().length > i)
-				writer.append(Double.toString(tts.getChannel0Tags()[i]));
-			else
-				writer.append("---");
-
-			writer.append(delimiter);
-
-			if (tts.getChannel1Tags().length > i)
-				writer.append(Double.toString(tts.getChannel1Tags()[i]));
-			else
-				writer.append("---");
-
-			writer.append("\n");
-		}
-
-		writer.flush();
-		writer.close();
 	}
 
 	/**
@@ -278,40 +284,42 @@ public class GT668DataUtils {
 	public static void saveTagsAsSimpleText(TimetagsSet tts, boolean includeHeader, String path)
 			throws IOException {
 		FileWriter writer = new FileWriter(path);
+		try {
+			if (includeHeader) {
+				writer.append("#");
+				writer.append("\t");
+				writer.append("ch_0_tag");
+				writer.append("\t");
+				writer.append("ch_1_tag");
+				writer.append('\n');
+			}
 
-		if (includeHeader) {
-			writer.append("#");
-			writer.append("\t");
-			writer.append("ch_0_tag");
-			writer.append("\t");
-			writer.append("ch_1_tag");
-			writer.append('\n');
+			int index = (tts.getChannel0Tags().length > tts.getChannel1Tags().length ? tts
+					.getChannel0Tags().length : tts.getChannel1Tags().length);
+
+			for (int i = 0; i < index; i++) {
+				writer.append(Integer.toString(i));
+				writer.append("\t");
+
+				if (tts.getChannel0Tags().length > i)
+					writer.append(Double.toString(tts.getChannel0Tags()[i]));
+				else
+					writer.append("---");
+
+				writer.append("\t");
+
+				if (tts.getChannel1Tags().length > i)
+					writer.append(Double.toString(tts.getChannel1Tags()[i]));
+				else
+					writer.append("---");
+
+				writer.append("\n");
+			}
+
+			writer.flush();
+		} finally {
+			writer.close();
 		}
-
-		int index = (tts.getChannel0Tags().length > tts.getChannel1Tags().length ? tts
-				.getChannel0Tags().length : tts.getChannel1Tags().length);
-
-		for (int i = 0; i < index; i++) {
-			writer.append(Integer.toString(i));
-			writer.append("\t");
-
-			if (tts.getChannel0Tags().length > i)
-				writer.append(Double.toString(tts.getChannel0Tags()[i]));
-			else
-				writer.append("---");
-
-			writer.append("\t");
-
-			if (tts.getChannel1Tags().length > i)
-				writer.append(Double.toString(tts.getChannel1Tags()[i]));
-			else
-				writer.append("---");
-
-			writer.append("\n");
-		}
-
-		writer.flush();
-		writer.close();
 	}
 
 	/**
@@ -327,10 +335,13 @@ public class GT668DataUtils {
 	 */
 	public static void saveTagsAsBytes(TimetagsSet tts, String path) throws IOException {
 		FileOutputStream fileOut = new FileOutputStream(path);
-		ObjectOutputStream out = new ObjectOutputStream(fileOut);
-		out.writeObject(tts);
-		out.close();
-		fileOut.close();
+		try {
+			ObjectOutputStream out = new ObjectOutputStream(fileOut);
+			out.writeObject(tts);
+			out.close();
+		} finally {
+			fileOut.close();
+		}
 	}
 
 	/**
@@ -346,10 +357,13 @@ public class GT668DataUtils {
 			ClassNotFoundException {
 		TimetagsSet tts = null;
 		FileInputStream fileIn = new FileInputStream(path);
-		ObjectInputStream in = new ObjectInputStream(fileIn);
-		tts = (TimetagsSet) in.readObject();
-		in.close();
-		fileIn.close();
+		try {
+			ObjectInputStream in = new ObjectInputStream(fileIn);
+			tts = (TimetagsSet) in.readObject();
+			in.close();
+		} finally {
+			fileIn.close();
+		}
 		return tts;
 	}
 

@@ -68,7 +68,7 @@ public class GT668TimeUtils {
 		double sec = tag.getSeconds();
 
 		double correctedVal = frac + errCorrection;
-		if (correctedVal > 1)
+		if (correctedVal >= 1)
 		{
 			tag.setSeconds(sec + 1);
 			tag.setFrac(splitDecimal(correctedVal)[1]);

@@ -128,10 +128,13 @@ public class GT668Utils {
 	 */
 	public static void saveConfigAsBytes(Config config, String path) throws IOException {
 		FileOutputStream fileOut = new FileOutputStream(path);
-		ObjectOutputStream out = new ObjectOutputStream(fileOut);
-		out.writeObject(config);
-		out.close();
-		fileOut.close();
+		try {
+			ObjectOutputStream out = new ObjectOutputStream(fileOut);
+			out.writeObject(config);
+			out.close();
+		} finally {
+			fileOut.close();
+		}
 		LOG.info("Serialized config is saved in " + path);
 	}
 
@@ -150,10 +153,13 @@ public class GT668Utils {
 			ClassNotFoundException {
 		Config cfg = null;
 		FileInputStream fileIn = new FileInputStream(path);
-		ObjectInputStream in = new ObjectInputStream(fileIn);
-		cfg = (Config) in.readObject();
-		in.close();
-		fileIn.close();
+		try {
+			ObjectInputStream in = new ObjectInputStream(fileIn);
+			cfg = (Config) in.readObject();
+			in.close();
+		} finally {
+			fileIn.close();
+		}
 
 		return cfg;
 	}
