@@ -408,8 +408,10 @@ public class GT668Dummy extends AbstractDriver implements IGT668Slr
         }
         catch (InterruptedException e)
         {
-            // After an interruption the method still returns true.
+            // After an interruption the method still returns true, and keeps the interrupt status
+            // for the caller to see.
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return true;
     }

@@ -89,7 +89,7 @@ public abstract class AbstractGT668TimeReferencer {
 
 				// Carries a whole second. A fraction of 0.7 plus a t0 fraction of 0.5 gives 1.2,
 				// so seconds goes up by 1 and frac becomes 0.2.
-				if (frac > 1.0d) {
+				if (frac >= 1.0d) {
 					seconds = seconds + 1;
 					frac = GT668TimeUtils.splitDecimal(frac)[1];
 				}
@@ -104,7 +104,7 @@ public abstract class AbstractGT668TimeReferencer {
 				double frac = refTagSplit[1] + t0set.getT0frac();
 				double seconds = t0set.getT0sec() + refTagSplit[0] + baseSeconds;
 
-				if (frac > 1.0d) {
+				if (frac >= 1.0d) {
 					seconds = seconds + 1;
 					frac = GT668TimeUtils.splitDecimal(frac)[1];
 				}
