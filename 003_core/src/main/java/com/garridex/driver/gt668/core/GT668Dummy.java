@@ -65,8 +65,8 @@ public class GT668Dummy extends AbstractDriver implements IGT668Slr
     private int boardCount = 0;
 
     /**
-     * Each call returns the next entry in boards, giving 0, 1, 2, 3 and then -1. The reset flag
-     * starts the enumeration again from the first board.
+     * Each call returns the next entry in boards, giving 0, 1, 2, 3 and then -1, which later calls
+     * repeat. The reset flag starts the enumeration again from the first board.
      */
     public int enumerateBoard(boolean reset)
     {
@@ -75,7 +75,10 @@ public class GT668Dummy extends AbstractDriver implements IGT668Slr
             boardCount = 0;
         }
         int b = boards[boardCount];
-        boardCount++;
+        if (b >= 0)
+        {
+            boardCount++;
+        }
         return b;
     }
 

@@ -46,6 +46,7 @@ public class GT668DummyTest {
 			boards[i] = gt.enumerateBoard(false);
 		}
 		assertArrayEquals(new int[] { 0, 1, 2, 3, -1 }, boards);
+		assertEquals(-1, gt.enumerateBoard(false));
 		assertEquals(0, gt.enumerateBoard(true));
 		assertEquals(1, gt.enumerateBoard(false));
 	}
