@@ -31,7 +31,7 @@ import com.garridex.driver.gt668.data.utils.Config;
 public interface IGT668 {
 
 	@GT668Method(id = 0)
-	Prescale autoPrescale(int boardNo);
+	Prescale autoPrescale(int minTime);
 
 	@GT668Method(id = 1)
 	boolean blockArmCommand(boolean enableArm);
@@ -43,7 +43,7 @@ public interface IGT668 {
 	void close();
 
 	@GT668Method(id = 4)
-	int enumerateBoard(boolean setBoard);
+	int enumerateBoard(boolean reset);
 
 	@GT668Method(id = 5)
 	int getBaseSeconds();
@@ -100,7 +100,7 @@ public interface IGT668 {
 	int getTotalPrescale(int source);
 
 	@GT668Method(id = 23)
-	void initDefault(boolean indexAsNumber);
+	void initDefault(boolean resetReference);
 
 	@GT668Method(id = 24)
 	boolean initialize(int index);
@@ -118,7 +118,7 @@ public interface IGT668 {
 	boolean setArmAuxOut(ArmAuxOut armAuxOut);
 
 	@GT668Method(id = 29)
-	boolean setBlockArm(BlkArmSrc blkArmSeg, Polarity polarity, boolean enable);
+	boolean setBlockArm(BlkArmSrc blkArmSrc, Polarity polarity, boolean level);
 
 	@GT668Method(id = 30)
 	boolean setBaseSeconds(int baseSeconds);
@@ -127,13 +127,13 @@ public interface IGT668 {
 	boolean setInputCoupling(Signal signal, Coupling coupling);
 
 	@GT668Method(id = 32)
-	boolean setInputImpedance(Signal inputSource, Impedance impedance);
+	boolean setInputImpedance(Signal signal, Impedance impedance);
 
 	@GT668Method(id = 33)
-	boolean setInputPrescale(Signal inputSource, Prescale prescale);
+	boolean setInputPrescale(Signal signal, Prescale prescale);
 
 	@GT668Method(id = 34)
-	boolean setInputThreshold(Signal inputSource, ThresholdMode dacLevel, double voltage);
+	boolean setInputThreshold(Signal signal, ThresholdMode mode, double voltage);
 
 	@GT668Method(id = 35)
 	boolean setMeasEnable(int channel, boolean enable);
@@ -151,10 +151,10 @@ public interface IGT668 {
 	boolean setMemoryWrapMode(boolean memWrap);
 
 	@GT668Method(id = 40)
-	boolean setReferenceClock(RefClkSrc refClkSource, boolean slope, boolean lockCommand);
+	boolean setReferenceClock(RefClkSrc refClkSource, boolean reference5MHz, boolean auxOut);
 
 	@GT668Method(id = 41)
-	boolean setT0Mode(boolean t0ArmMode, boolean t0Edge);
+	boolean setT0Mode(boolean arm, boolean rel);
 
 	@GT668Method(id = 42)
 	boolean startMeasurements();
@@ -175,7 +175,7 @@ public interface IGT668 {
 	String getErrorMessage(int errorCode);
 
 	@GT668Method(id = 47)
-	TimetagsSet readTimetags(int channel, int size);
+	TimetagsSet readTimetags(int channel0Count, int channel1Count);
 
 	@GT668Method(id = 48)
 	RawTimetagsSet readRaw(int channel, int size);
@@ -194,8 +194,8 @@ public interface IGT668 {
 	 * callers must catch it or declare it.
 	 */
 	@GT668Method(id = 51)
-	void loadConfig(int baseSeconds, Config config) throws CardNotInitializedException;
+	void loadConfig(int boardNo, Config config) throws CardNotInitializedException;
 
 	@GT668Method(id = 52)
-	Config readCurrentConfig(int baseSeconds) throws CardNotInitializedException;
+	Config readCurrentConfig(int boardNo) throws CardNotInitializedException;
 }

@@ -21,13 +21,13 @@ public interface IGT668Slr extends IGT668 {
 	boolean isRealTimeSet();
 
 	@GT668Method(id = 56)
-	boolean setRealTime(int index, boolean enable);
+	boolean setRealTime(int seconds, boolean enable);
 
 	@GT668Method(id = 57)
 	int getRealTime();
 
 	@GT668Method(id = 58)
-	boolean setOutput(int outPut, GtiOutSrc source, Polarity polarity, double startTime, double period);
+	boolean setOutput(int output, GtiOutSrc source, Polarity polarity, double startTime, double period);
 
 	/**
 	 * The ids jump from 58 to 63, so 59 to 62 are unused by either interface.

@@ -36,7 +36,7 @@ import com.garridex.driver.gt668.data.utils.Config;
  */
 public class GT668Dummy extends AbstractDriver implements IGT668Slr
 {
-    public Prescale autoPrescale(int channel)
+    public Prescale autoPrescale(int minTime)
     {
         return Prescale.GT_DIV_1;
     }
@@ -168,7 +168,7 @@ public class GT668Dummy extends AbstractDriver implements IGT668Slr
         return new T0ModeSet(true, false);
     }
 
-    public int getTotalPrescale(int channel)
+    public int getTotalPrescale(int source)
     {
         return 1;
     }
@@ -207,7 +207,7 @@ public class GT668Dummy extends AbstractDriver implements IGT668Slr
         return false;
     }
 
-    public boolean setBlockArm(BlkArmSrc blockArmSrc, Polarity polarity, boolean enable)
+    public boolean setBlockArm(BlkArmSrc blkArmSrc, Polarity polarity, boolean level)
     {
         return false;
     }
@@ -264,13 +264,13 @@ public class GT668Dummy extends AbstractDriver implements IGT668Slr
         return false;
     }
 
-    public boolean setReferenceClock(RefClkSrc source, boolean is5mhz, boolean outputClock)
+    public boolean setReferenceClock(RefClkSrc source, boolean reference5MHz, boolean auxOut)
     {
         return false;
     }
 
     @Override
-    public boolean setT0Mode(boolean init, boolean relative)
+    public boolean setT0Mode(boolean arm, boolean rel)
     {
         return false;
     }
@@ -287,12 +287,12 @@ public class GT668Dummy extends AbstractDriver implements IGT668Slr
         return true;
     }
 
-    public boolean tagArmCommand(boolean enableCh0, boolean enableCh1)
+    public boolean tagArmCommand(boolean triggerOnly, boolean enableArm)
     {
         return false;
     }
 
-    public AmplitudeSet measureAmplitude(Signal signal, double frequency)
+    public AmplitudeSet measureAmplitude(Signal signal, double voltLevel)
     {
         return null;
     }
@@ -303,9 +303,9 @@ public class GT668Dummy extends AbstractDriver implements IGT668Slr
     }
 
     @Override
-    public TimetagsSet readTimetags(int ch0, int ch1)
+    public TimetagsSet readTimetags(int channel0Count, int channel1Count)
     {
-        // Both channel arguments are ignored. Channel A gets ten tags 0.5 s apart, from 1.0 to
+        // Both counts are ignored. Channel A gets ten tags 0.5 s apart, from 1.0 to
         // 5.5, and channel B gets ten tags 1.0 s apart, from 1.0 to 10. Each count matches its
         // array length.
         return new TimetagsSet(new double[] {1.0, 1.5, 2.0, 2.5, 3.0, 3.5, 4.0, 4.5, 5.0, 5.5}, 10L,
@@ -316,12 +316,12 @@ public class GT668Dummy extends AbstractDriver implements IGT668Slr
     {
     }
 
-    public RawTimetagsSet readRaw(int channelA, int channelAB)
+    public RawTimetagsSet readRaw(int channel, int size)
     {
         return null;
     }
 
-    public ConvertedTimetagsSet convertRawToTimetags(int[] rawTags, int tagsAB, int numOfTagForA, int numOfTagForB)
+    public ConvertedTimetagsSet convertRawToTimetags(int[] rawTags, int size, int baseSeconds, int resolution)
     {
         return null;
     }
@@ -356,7 +356,7 @@ public class GT668Dummy extends AbstractDriver implements IGT668Slr
     }
 
     @Override
-    public boolean setRealTime(int UTCBase, boolean setEnabled)
+    public boolean setRealTime(int seconds, boolean enable)
     {
         return false;
     }
@@ -366,7 +366,7 @@ public class GT668Dummy extends AbstractDriver implements IGT668Slr
         return 0;
     }
 
-    public boolean setOutput(int channel, GtiOutSrc output, Polarity polarity, double pulseWidth, double delayTime)
+    public boolean setOutput(int output, GtiOutSrc source, Polarity polarity, double startTime, double period)
     {
         return false;
     }

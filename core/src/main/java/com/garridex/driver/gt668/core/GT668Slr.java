@@ -61,75 +61,75 @@ public class GT668Slr extends AbstractDriver implements IGT668Slr {
 
 	private native int getSerialNumberC();
 
-	private native int enumerateBoardC(boolean asSource);
+	private native int enumerateBoardC(boolean reset);
 
-	private native boolean setReferenceClockC(String string, boolean asTrigger, boolean base);
+	private native boolean setReferenceClockC(String refClkSrc, boolean reference5MHz, boolean auxOut);
 
 	private native ReferenceClockSet getReferenceClockC();
 
-	private native boolean setT0ModeC(boolean fixed, boolean withStart);
+	private native boolean setT0ModeC(boolean arm, boolean rel);
 
 	private native T0ModeSet getT0ModeC();
 
 	private native double getT0C();
 
-	private native boolean setInputCouplingC(String string, String dc);
+	private native boolean setInputCouplingC(String signal, String coupling);
 
-	private native Coupling getInputCouplingC(String string);
+	private native Coupling getInputCouplingC(String signal);
 
-	private native boolean setInputPrescaleC(String string, String n10);
+	private native boolean setInputPrescaleC(String signal, String prescale);
 
-	private native Prescale getInputPrescaleC(String string);
+	private native Prescale getInputPrescaleC(String signal);
 
 	private native Prescale autoPrescaleC(int minTime);
 
-	private native int getTotalPrescaleC(int n);
+	private native int getTotalPrescaleC(int source);
 
-	private native boolean setInputImpedanceC(String string, String ohm50);
+	private native boolean setInputImpedanceC(String signal, String impedance);
 
-	private native Impedance getInputImpedanceC(String string);
+	private native Impedance getInputImpedanceC(String signal);
 
-	private native boolean setInputThresholdC(String string, String pos, double volt);
+	private native boolean setInputThresholdC(String signal, String mode, double volt);
 
-	private native ThresholdSet getInputThresholdC(String string);
+	private native ThresholdSet getInputThresholdC(String signal);
 
-	private native int getMeasSkipC(int ch1);
+	private native int getMeasSkipC(int channel);
 
-	private native boolean setMeasSkipC(int ch1, int skip);
+	private native boolean setMeasSkipC(int channel, int skip);
 
-	private native boolean setMeasInputC(int ch1, String string);
+	private native boolean setMeasInputC(int channel, String inputSel);
 
-	private native InputSel getMeasInputC(int ch1);
+	private native InputSel getMeasInputC(int channel);
 
-	private native boolean setMeasEnableC(int ch1, boolean enb);
+	private native boolean setMeasEnableC(int channel, boolean enable);
 
-	private native boolean getMeasEnableC(int ch1);
+	private native boolean getMeasEnableC(int channel);
 
-	private native boolean setMeasTagArmC(int ch1, String string, String pos);
+	private native boolean setMeasTagArmC(int channel, String armSource, String armPolarity);
 
-	private native MeasTagArmSet getMeasTagArmC(int ch1);
+	private native MeasTagArmSet getMeasTagArmC(int channel);
 
 	private native boolean startMeasurementsC();
 
 	private native boolean stopMeasurementsC();
 
-	private native boolean setArmAuxOutC(String string);
+	private native boolean setArmAuxOutC(String armAuxOut);
 
 	private native ArmAuxOut getArmAuxOutC();
 
-	private native boolean setBlockArmC(String string, String neg, boolean gt10);
+	private native boolean setBlockArmC(String blkArmSrc, String polarity, boolean level);
 
 	private native BlockArmSet getBlockArmC();
 
-	private native AmplitudeSet measureAmplitudeC(String string, double d);
+	private native AmplitudeSet measureAmplitudeC(String signal, double voltLevel);
 
-	private native String getErrorMessageC(int n);
+	private native String getErrorMessageC(int errorCode);
 
-	private native TimetagsSet readTimetagsC(int currentRead, int measSkip);
+	private native TimetagsSet readTimetagsC(int channel0Count, int channel1Count);
 
-	private native RawTimetagsSet readRawC(int number2read, int size);
+	private native RawTimetagsSet readRawC(int channel, int size);
 
-	private native ConvertedTimetagsSet convertRawToTimetagsC(int[] rawData, int extraCHN, int measSkip, int as0_isCH1);
+	private native ConvertedTimetagsSet convertRawToTimetagsC(int[] rawData, int size, int baseSeconds, int resolution);
 
 	private native double readSysTimeC();
 
@@ -139,11 +139,11 @@ public class GT668Slr extends AbstractDriver implements IGT668Slr {
 
 	private native int getBaseSecondsC();
 
-	private native boolean setBaseSecondsC(int d);
+	private native boolean setBaseSecondsC(int baseSeconds);
 
-	private native boolean tagArmCommandC(boolean HW, boolean SW);
+	private native boolean tagArmCommandC(boolean triggerOnly, boolean enableArm);
 
-	private native boolean blockArmCommandC(boolean state);
+	private native boolean blockArmCommandC(boolean enableArm);
 
 	private native int getErrorC();
 
@@ -153,25 +153,25 @@ public class GT668Slr extends AbstractDriver implements IGT668Slr {
 
 	private native boolean selfCalC();
 	
-	private native boolean setOutputC(int i, String outSig, String signal, double width,	double delay);
+	private native boolean setOutputC(int output, String source, String polarity, double startTime, double period);
 
 	private native boolean realTimeOutputC(int out, int seconds, double frac);
 	
 	private native boolean isRealTimeSetC();
 	
-	private native boolean setRealTimeC(int out, boolean syncReference2NextGtiPulse);
+	private native boolean setRealTimeC(int seconds, boolean enable);
 
 	private native int getMeasGateC(int channel);
 
 	private native boolean setMeasGateC(int channel,int setTime);
 
 	@Override
-	public boolean setRealTime(int seconds, boolean first){
-		return setRealTimeC(seconds, first);
+	public boolean setRealTime(int seconds, boolean enable){
+		return setRealTimeC(seconds, enable);
 	}
 
-	public boolean setOutput(int width, GtiOutSrc outSig, Polarity signal, double start, double delay){
-		return setOutputC(width, outSig.toString(), signal.toString(), start,delay);
+	public boolean setOutput(int output, GtiOutSrc source, Polarity polarity, double startTime, double period){
+		return setOutputC(output, source.toString(), polarity.toString(), startTime, period);
 	}
 
 	public boolean realTimeOutput(int out, int seconds, double frac){
@@ -198,8 +198,8 @@ public class GT668Slr extends AbstractDriver implements IGT668Slr {
 		return autoPrescaleC(minTime); 
 	}
 
-	public boolean blockArmCommand(boolean state) {
-		return blockArmCommandC(state); 
+	public boolean blockArmCommand(boolean enableArm) {
+		return blockArmCommandC(enableArm); 
 	}
 
 	public boolean boardNumber(int board, int number) {
@@ -210,8 +210,8 @@ public class GT668Slr extends AbstractDriver implements IGT668Slr {
 		closeC(); 
 	}
 
-	public int enumerateBoard(boolean asSource) {
-		return enumerateBoardC(asSource);  
+	public int enumerateBoard(boolean reset) {
+		return enumerateBoardC(reset);  
 	}
 
 	public int getBaseSeconds() {
@@ -230,20 +230,20 @@ public class GT668Slr extends AbstractDriver implements IGT668Slr {
 		return getErrorC();  
 	}
 
-	public Coupling getInputCoupling(Signal string) {
-		return getInputCouplingC(string.toString());
+	public Coupling getInputCoupling(Signal signal) {
+		return getInputCouplingC(signal.toString());
 	}
 
-	public Impedance getInputImpedance(Signal string) {
-		return getInputImpedanceC(string.toString());
+	public Impedance getInputImpedance(Signal signal) {
+		return getInputImpedanceC(signal.toString());
 	}
 
-	public Prescale getInputPrescale(Signal string) {
-		return getInputPrescaleC(string.toString()); 
+	public Prescale getInputPrescale(Signal signal) {
+		return getInputPrescaleC(signal.toString()); 
 	}
 
-	public ThresholdSet getInputThreshold(Signal string) {
-		return getInputThresholdC(string.toString());
+	public ThresholdSet getInputThreshold(Signal signal) {
+		return getInputThresholdC(signal.toString());
 
 	}
 
@@ -252,24 +252,24 @@ public class GT668Slr extends AbstractDriver implements IGT668Slr {
 	}
 
 	/**
-	 * The int argument is passed on as the native ch1 parameter. loadConfig and readCurrentConfig
-	 * call the per-channel methods with 0 for channel A and 1 for channel B.
+	 * loadConfig and readCurrentConfig call the per-channel methods with 0 for channel A and 1 for
+	 * channel B.
 	 */
-	public boolean getMeasEnable(int board) {
-		return getMeasEnableC(board); 
+	public boolean getMeasEnable(int channel) {
+		return getMeasEnableC(channel); 
 	}
 
 	@Override
-	public InputSel getMeasInput(int board) {
-		return getMeasInputC(board);  
+	public InputSel getMeasInput(int channel) {
+		return getMeasInputC(channel);  
 	}
 
-	public int getMeasSkip(int board) {
-		return getMeasSkipC(board); 
+	public int getMeasSkip(int channel) {
+		return getMeasSkipC(channel); 
 	}
 
-	public MeasTagArmSet getMeasTagArm(int board) {
-		return getMeasTagArmC(board);  
+	public MeasTagArmSet getMeasTagArm(int channel) {
+		return getMeasTagArmC(channel);  
 	}
 
 	public boolean getMemoryWrapMode() {
@@ -288,8 +288,8 @@ public class GT668Slr extends AbstractDriver implements IGT668Slr {
 		return getT0ModeC(); 
 	}
 
-	public int getTotalPrescale(int board) {
-		return getTotalPrescaleC(board); 
+	public int getTotalPrescale(int source) {
+		return getTotalPrescaleC(source); 
 	}
 
 	public void initDefault(boolean resetReference) {
@@ -312,68 +312,68 @@ public class GT668Slr extends AbstractDriver implements IGT668Slr {
 		return selfCalC();  
 	}
 
-	public boolean setArmAuxOut(ArmAuxOut arm) {
-		return setArmAuxOutC(arm.toString()); 
+	public boolean setArmAuxOut(ArmAuxOut armAuxOut) {
+		return setArmAuxOutC(armAuxOut.toString()); 
 	}
 
-	public boolean setBlockArm(BlkArmSrc blk, Polarity polarity, boolean gt10) {
-		return setBlockArmC(blk.toString(), polarity.toString(), gt10); 
+	public boolean setBlockArm(BlkArmSrc blkArmSrc, Polarity polarity, boolean level) {
+		return setBlockArmC(blkArmSrc.toString(), polarity.toString(), level); 
 	}
 
-	public boolean setBaseSeconds(int d) {
-		return setBaseSecondsC(d); 
+	public boolean setBaseSeconds(int baseSeconds) {
+		return setBaseSecondsC(baseSeconds); 
 	}
 
-	public boolean setInputCoupling(Signal string, Coupling dc) {
-		return setInputCouplingC(string.toString(), dc.toString()); 
+	public boolean setInputCoupling(Signal signal, Coupling coupling) {
+		return setInputCouplingC(signal.toString(), coupling.toString()); 
 	}
 
-	public boolean setInputImpedance(Signal string, Impedance ohm50) {
-		return setInputImpedanceC(string.toString(), ohm50.toString()); 
+	public boolean setInputImpedance(Signal signal, Impedance impedance) {
+		return setInputImpedanceC(signal.toString(), impedance.toString()); 
 	}
 
-	public boolean setInputPrescale(Signal string, Prescale prescale) {
-		boolean result = setInputPrescaleC(string.toString(), prescale.toString());
+	public boolean setInputPrescale(Signal signal, Prescale prescale) {
+		boolean result = setInputPrescaleC(signal.toString(), prescale.toString());
 		 
 		return result;
 	}
 
-	public boolean setInputThreshold(Signal string, ThresholdMode pos,
+	public boolean setInputThreshold(Signal signal, ThresholdMode mode,
 			double volt) {
-		return setInputThresholdC(string.toString(), pos.toString(), volt); 
+		return setInputThresholdC(signal.toString(), mode.toString(), volt); 
 	}
 
 	@Override
-	public boolean setMeasEnable(int board, boolean enb) {
-		return setMeasEnableC(board, enb); 
+	public boolean setMeasEnable(int channel, boolean enable) {
+		return setMeasEnableC(channel, enable); 
 	}
 
 	@Override
-	public boolean setMeasInput(int board, InputSel inputSel) {
-		return setMeasInputC(board, inputSel.toString()); 
+	public boolean setMeasInput(int channel, InputSel inputSel) {
+		return setMeasInputC(channel, inputSel.toString()); 
 	}
 
-	public boolean setMeasSkip(int board, int skip) {
-		return setMeasSkipC(board, skip); 
+	public boolean setMeasSkip(int channel, int skip) {
+		return setMeasSkipC(channel, skip); 
 	}
 
-	public boolean setMeasTagArm(int board, TagArmSrc tagArmSrc,
-			Polarity setPar) {
-		return setMeasTagArmC(board, tagArmSrc.toString(), setPar.toString()); 
+	public boolean setMeasTagArm(int channel, TagArmSrc armSource,
+			Polarity armPolarity) {
+		return setMeasTagArmC(channel, armSource.toString(), armPolarity.toString()); 
 	}
 
 	public boolean setMemoryWrapMode(boolean wrap) {
 		return setMemoryWrapModeC(wrap); 
 	}
 
-	public boolean setReferenceClock(RefClkSrc refClkSrc, boolean asTrigger,
-			boolean base) {
-		return setReferenceClockC(refClkSrc.toString(), asTrigger, base); 
+	public boolean setReferenceClock(RefClkSrc refClkSrc, boolean reference5MHz,
+			boolean auxOut) {
+		return setReferenceClockC(refClkSrc.toString(), reference5MHz, auxOut); 
 	}
 
 	@Override
-	public boolean setT0Mode(boolean fixed, boolean withStart) {
-		return setT0ModeC(fixed, withStart); 
+	public boolean setT0Mode(boolean arm, boolean rel) {
+		return setT0ModeC(arm, rel); 
 	}
 
 	@Override
@@ -386,30 +386,30 @@ public class GT668Slr extends AbstractDriver implements IGT668Slr {
 		return stopMeasurementsC();  
 	}
 
-	public boolean tagArmCommand(boolean HW, boolean SW) {
-		return tagArmCommandC(HW,SW); 
+	public boolean tagArmCommand(boolean triggerOnly, boolean enableArm) {
+		return tagArmCommandC(triggerOnly, enableArm); 
 	}
 
-	public AmplitudeSet measureAmplitude(Signal string, double d) {
-		return measureAmplitudeC(string.toString(), d);  
+	public AmplitudeSet measureAmplitude(Signal signal, double voltLevel) {
+		return measureAmplitudeC(signal.toString(), voltLevel);  
 	}
 
-	public String getErrorMessage(int n) {
-		return getErrorMessageC(n); 
+	public String getErrorMessage(int errorCode) {
+		return getErrorMessageC(errorCode); 
 	}
 
 	@Override
-	public TimetagsSet readTimetags(int currentRead, int measSkip) {
-		return readTimetagsC(currentRead, measSkip); 
+	public TimetagsSet readTimetags(int channel0Count, int channel1Count) {
+		return readTimetagsC(channel0Count, channel1Count); 
 	}
 
-	public RawTimetagsSet readRaw(int number2read, int size) {
-		return readRawC(number2read, size); 
+	public RawTimetagsSet readRaw(int channel, int size) {
+		return readRawC(channel, size); 
 	}
 
 	public ConvertedTimetagsSet convertRawToTimetags(int[] rawData,
-			int extraCHN, int measSkip, int as0_isCH1) {
-		return convertRawToTimetagsC(rawData, extraCHN, measSkip, as0_isCH1);
+			int size, int baseSeconds, int resolution) {
+		return convertRawToTimetagsC(rawData, size, baseSeconds, resolution);
 
 	}
 
@@ -491,8 +491,6 @@ public class GT668Slr extends AbstractDriver implements IGT668Slr {
 				setInputThreshold(Signal.GT_SIG_B, data.getChannelBThreshold()
 						.getMode(), data.getChannelBThreshold().getValue());
 			}
-			// The ReferenceClockSet fields map by position: isReference5MHz goes to the asTrigger
-			// argument and isAuxOut to base.
 			if (null != data.getReferenceClock()) {
 				setReferenceClock(data.getReferenceClock()
 						.getReferenceClock(), data.getReferenceClock()
@@ -520,7 +518,6 @@ public class GT668Slr extends AbstractDriver implements IGT668Slr {
 						data.getChannelBMeasTagArmSet().getPolarity());
 			}
 			setMemoryWrapMode(data.isMemoryWrap());
-			// isArm is passed as the fixed argument and isRel as withStart.
 			if (null != data.getT0Mode()) {
 				setT0Mode(data.getT0Mode().isArm(), data.getT0Mode().isRel());
 			}
