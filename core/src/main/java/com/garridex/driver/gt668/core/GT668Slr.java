@@ -333,9 +333,7 @@ public class GT668Slr extends AbstractDriver implements IGT668Slr {
 	}
 
 	public boolean setInputPrescale(Signal signal, Prescale prescale) {
-		boolean result = setInputPrescaleC(signal.toString(), prescale.toString());
-		 
-		return result;
+		return setInputPrescaleC(signal.toString(), prescale.toString());
 	}
 
 	public boolean setInputThreshold(Signal signal, ThresholdMode mode,
@@ -637,11 +635,9 @@ public class GT668Slr extends AbstractDriver implements IGT668Slr {
 			}
 
 			// Boolean and int values have no null case and are copied unconditionally.
-			boolean channelAMeasEnabled = getMeasEnable(0);
-			result.setChannelAMeasEnabled(channelAMeasEnabled);
+			result.setChannelAMeasEnabled(getMeasEnable(0));
 
-			boolean channelBMeasEnabled = getMeasEnable(1);
-			result.setChannelBMeasEnabled(channelBMeasEnabled);
+			result.setChannelBMeasEnabled(getMeasEnable(1));
 
 			InputSel channelAInputSel = getMeasInput(0);
 			if(null != channelAInputSel){
@@ -653,11 +649,9 @@ public class GT668Slr extends AbstractDriver implements IGT668Slr {
 				result.setChannelBMeasInput(channelBInputSel);
 			}
 
-			int channelAMeasSkip = getMeasSkip(0);
-			result.setChannelAMeasSkip(channelAMeasSkip);
+			result.setChannelAMeasSkip(getMeasSkip(0));
 
-			int channelBMeasSkip = getMeasSkip(1);
-			result.setChannelBMeasSkip(channelBMeasSkip);
+			result.setChannelBMeasSkip(getMeasSkip(1));
 
 			MeasTagArmSet channelAMeasTagArmSet = getMeasTagArm(0);
 			if(null != channelAMeasTagArmSet){
@@ -669,8 +663,7 @@ public class GT668Slr extends AbstractDriver implements IGT668Slr {
 				result.setChannelBMeasTagArmSet(channelBMeasTagArmSet);
 			}
 
-			boolean memoryWrap = getMemoryWrapMode();
-			result.setMemoryWrap(memoryWrap);
+			result.setMemoryWrap(getMemoryWrapMode());
 
 			T0ModeSet t0Mode = getT0Mode();
 			if(null != t0Mode){
