@@ -377,32 +377,31 @@ public class GT668Dummy extends AbstractDriver implements IGT668Slr
     public boolean readRealTimetags(RealTimetagsSet gt668TagsData)
     {
         // Ch0-Tag Fre in Hz
-        double chCfreq = 100.0;
-        // Tag spacing is one period of chCfreq. At 100 Hz that is 0.01 s.
-        double tCA = 1.0 / chCfreq;
+        double chAfreq = 100.0;
+        // Tag spacing is one period of chAfreq. At 100 Hz that is 0.01 s.
+        double periodA = 1.0 / chAfreq;
 
         // Number of tags appended per call.
-        int irecvA = 1; // Just for Test
+        int tagsPerCall = 1;
 
         // Writing starts at the current read count, so tags already stored are kept. The bound
         // stays fixed during the loop because the count only changes after it.
-        for (int i1 = gt668TagsData.tagsReadOnChannelA(); i1 < gt668TagsData.tagsReadOnChannelA() + irecvA; i1++)
+        for (int i = gt668TagsData.tagsReadOnChannelA(); i < gt668TagsData.tagsReadOnChannelA() + tagsPerCall; i++)
         {
             // The tag time is the 1-based tag number times the period. For example, tag index 149
             // gives 150 * 0.01 = 1.5 s.
-            double dataA = (i1 + 1) * tCA;
+            double dataA = (i + 1) * periodA;
             int dataA_sec = (int) dataA;
             // Splits the time into whole seconds and a fraction. For 1.5 s this gives 1 and 0.5.
-            double dataA_whole = dataA - (double) dataA_sec;
+            double dataA_frac = dataA - dataA_sec;
 
-            RealTimetag dchA = new RealTimetag(dataA_sec, dataA_whole);
             // The caller's channel A array must have a slot at this index. Its size is not checked
             // here.
-            gt668TagsData.getChAtags()[i1] = dchA;
+            gt668TagsData.getChAtags()[i] = new RealTimetag(dataA_sec, dataA_frac);
         }
         // This must come after the loop, because the loop indexes from the count as it stood
         // before this call.
-        gt668TagsData.INC_TAGS_READ_ON_A(irecvA);
+        gt668TagsData.INC_TAGS_READ_ON_A(tagsPerCall);
         try
         {
             // Pauses about one tag period between calls, so polling callers see tags arrive at
