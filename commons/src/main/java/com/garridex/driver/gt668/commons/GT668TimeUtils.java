@@ -13,18 +13,17 @@ public class GT668TimeUtils {
 	 * Splits double number on two parts (whole and fraction/decimal) and
 	 * returns them as double array (first is sec, second is frac).
 	 * 
-	 * @param highDec
+	 * @param value
 	 *            - double number to be split.
 	 * @return double array containing two spllited parts, with whole part
 	 *         inside <code>[0]</code>, and fraction inside
 	 *         <code>[1]</code> index.
 	 */
-	public static double[] splitDecimal(double highDec) {
-		String n = toPlainString(highDec);
-		String[] nArr = n.split("\\.");
+	public static double[] splitDecimal(double value) {
+		String[] parts = toPlainString(value).split("\\.");
 
-		String fracPart = "0." + nArr[1];
-		String secPart = nArr[0];
+		String fracPart = "0." + parts[1];
+		String secPart = parts[0];
 
 		return new double[] { Double.parseDouble(secPart), Double.parseDouble(fracPart) };
 	}
@@ -33,13 +32,13 @@ public class GT668TimeUtils {
 	 * Parses {@link TimeRefTag} to its String representation, joining the
 	 * whole part of the seconds with the decimal digits of the fraction.
 	 * 
-	 * @param t1
+	 * @param tag
 	 *            - {@link TimeRefTag} to be parsed.
 	 * @return - String representation of {@link TimeRefTag}.
 	 */
-	public static String parseTag(TimeRefTag t1) {
-		return toPlainString(t1.getSeconds()).split("\\.")[0] + '.'
-				+ toPlainString(t1.getFrac()).split("\\.")[1];
+	public static String parseTag(TimeRefTag tag) {
+		return toPlainString(tag.getSeconds()).split("\\.")[0] + '.'
+				+ toPlainString(tag.getFrac()).split("\\.")[1];
 	}
 
 	/**

@@ -125,7 +125,6 @@ public abstract class AbstractGT668TimeReferencer {
 			break;
 		case TIME_SORTED:
 			Collections.sort(refTags, new TimeRefTagValueComparator());
-			;
 			break;
 		}
 		return refTags;
@@ -134,11 +133,10 @@ public abstract class AbstractGT668TimeReferencer {
 	public abstract int getEpochTime() throws Exception;
 
 	// Keeps only the decimal digits after the eighth place, as a value below 1e-8
-	protected static double getFraction(double highDec) {
-		String ys = Double.toString(highDec);
+	protected static double getFraction(double value) {
 		// For example, 5.123456789012 keeps "9012" and returns 0.000000009012. A tag with eight
 		// decimal digits or fewer has nothing past the eighth, so it returns 0.
-		String decimals = ys.split("\\.")[1];
+		String decimals = Double.toString(value).split("\\.")[1];
 		if (decimals.length() <= 8) {
 			return 0;
 		}
