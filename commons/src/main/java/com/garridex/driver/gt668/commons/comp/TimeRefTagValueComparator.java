@@ -10,9 +10,9 @@ import java.util.Comparator;
 public class TimeRefTagValueComparator implements Comparator<TimeRefTag> {
 
 	@Override
-	public int compare(TimeRefTag arg0, TimeRefTag arg1) {
-		final int seconds = Double.compare(arg0.getSeconds(), arg1.getSeconds());
-		return seconds != 0 ? seconds : Double.compare(arg0.getFrac(), arg1.getFrac());
+	public int compare(TimeRefTag o1, TimeRefTag o2) {
+		final int seconds = Double.compare(o1.getSeconds(), o2.getSeconds());
+		return seconds != 0 ? seconds : Double.compare(o1.getFrac(), o2.getFrac());
 	}
 
 }
