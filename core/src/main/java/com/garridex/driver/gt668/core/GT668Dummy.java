@@ -305,7 +305,7 @@ public class GT668Dummy extends AbstractDriver implements IGT668Slr
     @Override
     public TimetagsSet readTimetags(int channel0Count, int channel1Count)
     {
-        // Both counts are ignored. Channel A gets ten tags 0.5 s apart, from 1.0 to
+        // Both arguments are ignored. Channel A gets ten tags 0.5 s apart, from 1.0 to
         // 5.5, and channel B gets ten tags 1.0 s apart, from 1.0 to 10. Each count matches its
         // array length.
         return new TimetagsSet(new double[] {1.0, 1.5, 2.0, 2.5, 3.0, 3.5, 4.0, 4.5, 5.0, 5.5}, 10L,
